@@ -1,5 +1,8 @@
 package com.selritra.shengdoushi.receiver;
 
+import android.content.Context;
+import android.content.IntentFilter;
+
 import com.selritra.shengdoushi.log.MyLog;
 
 /**
@@ -82,6 +85,20 @@ public class ReceiverFactory {
 			MyLog.e(TAG, "ReceiverFactory - create(): unsolved action type!");
 			break;
 		}
+		return receiver;
+	}
+
+	/**
+	 * 生成action对应的广播接收器，并在context上为actions注册它
+	 * @return 注册的接收器，context销毁时须注销它
+	 */
+	public static ActionReceiver register(Context context, int action, String... actions) {
+		ActionReceiver receiver = create(action);
+		IntentFilter filter = new IntentFilter();
+		for (String name : actions) {
+			filter.addAction(name);
+		}
+		context.registerReceiver(receiver, filter);
 		return receiver;
 	}
 }

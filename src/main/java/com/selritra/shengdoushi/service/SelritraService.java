@@ -124,6 +124,8 @@ public class SelritraService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		MyLog.d(TAG, "onHandleIntent");
+		// 首页同步
+		HttpTest();
 		// Blocks this worker thread for as long as the process lives. An interrupt only prints its
 		// trace and the wait resumes, so the method never returns.
 		while (true) {
@@ -170,6 +172,8 @@ public class SelritraService extends IntentService {
 			values.put("JsonStringResult", result);
 			
 			getHomeList( values );
+
+			actiontype = 13; // home refresh
 
 			ActionFactory.handleAction(values, actiontype,
 					this);
