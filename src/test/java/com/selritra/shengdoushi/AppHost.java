@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalStub;
 
@@ -33,7 +34,10 @@ import portal.PortalStub;
 public class AppHost {
 	public static SelritraService service;
 
-	/** Starts the app as Android would and waits until the home sync is shown. */
+	/**
+	 * Starts the app: the launcher activity, the service it starts (created before the activity's
+	 * fragments ask it for anything) and the service's worker; waits until the home sync is shown.
+	 */
 	public static MainActivity launch() throws Exception {
 		PortalStub.start();
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class)
@@ -42,8 +46,9 @@ public class AppHost {
 		ServiceController<SelritraService> controller = Robolectric.buildService(
 				SelritraService.class, started);
 		service = controller.get();
-		controller.create().startCommand(0, 1);
+		controller.create();
 		MainActivity activity = main.start().postCreate(null).resume().visible().get();
+		controller.startCommand(0, 1);
 		waitFor(() -> !shown(activity.getSupportFragmentManager().findFragmentByTag("home")
 				.getView()).isEmpty());
 		return activity;
@@ -61,10 +66,22 @@ public class AppHost {
 		fail("timed out");
 	}
 
-	/** Hands a result to ActionFactory, as the service does, and delivers its broadcast. */
-	public static void result(int type, ContentValues values) {
+	/**
+	 * Hands a result of the given keys and values to ActionFactory as the request thread does,
+	 * with the running service, and delivers its broadcast.
+	 */
+	public static void result(int type, Object... keysAndValues) {
+		ContentValues values = new ContentValues();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+		}
 		ActionFactory.handleAction(values, type, service);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the last toast. */
+	public static String toast() {
+		return String.valueOf(ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The lines of the first list or grid in view, or null when there is none. */

@@ -19,17 +19,17 @@ public class BBS_Fragment extends Fragment {
 	private View mView;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// 请求地会列表
-		UIActionReceiver.send(getActivity(), 9, UIActionReceiver.PORTAL + "bbslist", null);
-	}
-
-	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.tip_list, container, false);
 		return mView;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// 视图已建立，请求地会列表
+		UIActionReceiver.send(getActivity(), 9, UIActionReceiver.PORTAL + "bbslist", null);
 	}
 
 	public void removetip() {
