@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.selritra.shengdoushi.receiver.ActionType;
-import com.selritra.shengdoushi.service.SelritraService;
 
 /**
  * 图片列表界面：打开时给出的catid下的推荐位
@@ -26,7 +25,6 @@ public class NoChildListActivity extends ReceiverActivity {
 	}
 
 	public void refreshGrid() {
-		show(mGrid, SelritraService.mTabCollection.fastlinkTable.column("title", "catid = ?",
-				getIntent().getStringExtra("catid")));
+		show(mGrid, catidTitles());
 	}
 }

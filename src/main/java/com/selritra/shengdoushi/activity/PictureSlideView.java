@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.selritra.shengdoushi.receiver.ActionType;
-import com.selritra.shengdoushi.service.SelritraService;
 
 /**
  * 大图浏览界面：打开时给出的catid下的推荐位
@@ -25,7 +24,6 @@ public class PictureSlideView extends ReceiverActivity {
 	}
 
 	public void refreshGetList() {
-		show(mList, SelritraService.mTabCollection.fastlinkTable.column("title", "catid = ?",
-				getIntent().getStringExtra("catid")));
+		show(mList, catidTitles());
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.selritra.shengdoushi.receiver.ActionReceiver;
 import com.selritra.shengdoushi.receiver.ReceiverFactory;
+import com.selritra.shengdoushi.service.SelritraService;
 
 import java.util.List;
 
@@ -37,6 +38,12 @@ public class ReceiverActivity extends Activity {
 	protected void onDestroy() {
 		unregisterReceiver(mReceiver);
 		super.onDestroy();
+	}
+
+	/** The titles of the fastlinks of the catid that this screen was opened with. */
+	protected List<String> catidTitles() {
+		return SelritraService.mTabCollection.fastlinkTable.column("title", "catid = ?",
+				getIntent().getStringExtra("catid"));
 	}
 
 	/** Shows each row as one line of the list or grid. */
