@@ -1,7 +1,6 @@
 package com.selritra.shengdoushi.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.selritra.shengdoushi.R;
 import com.selritra.shengdoushi.receiver.ActionType;
@@ -29,9 +28,5 @@ public class PostActivity extends ReceiverActivity {
 		params.putString("subject", text(R.id.subject));
 		params.putString("message", text(R.id.message));
 		UIActionReceiver.send(this, 21, UIActionReceiver.PORTAL + "newthread", params);
-	}
-
-	private String text(int id) {
-		return ((EditText) findViewById(id)).getText().toString();
 	}
 }

@@ -3,7 +3,6 @@ package com.selritra.shengdoushi.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.selritra.shengdoushi.R;
@@ -50,7 +49,7 @@ public class PostsContentActivity extends ReceiverActivity {
 	/** Posts the reply field to the thread (type 22). */
 	public void reReplyImage() {
 		Bundle params = new Bundle();
-		params.putString("message", ((EditText) findViewById(R.id.reply)).getText().toString());
+		params.putString("message", text(R.id.reply));
 		UIActionReceiver.send(this, 22, UIActionReceiver.PORTAL + "reply&tid="
 				+ getIntent().getStringExtra("tid"), params);
 	}

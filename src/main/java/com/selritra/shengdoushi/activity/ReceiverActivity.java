@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 
 import com.selritra.shengdoushi.receiver.ActionReceiver;
 import com.selritra.shengdoushi.receiver.ReceiverFactory;
@@ -44,6 +45,11 @@ public class ReceiverActivity extends Activity {
 	protected List<String> catidTitles() {
 		return SelritraService.mTabCollection.fastlinkTable.column("title", "catid = ?",
 				getIntent().getStringExtra("catid"));
+	}
+
+	/** The text of the field id. */
+	protected String text(int id) {
+		return ((EditText) findViewById(id)).getText().toString();
 	}
 
 	/** Shows each row as one line of the list or grid. */
