@@ -125,7 +125,7 @@ public class SelritraService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		MyLog.d(TAG, "onHandleIntent");
 		// 首页同步
-		HttpTest();
+		syncHomeList();
 		// Blocks this worker thread for as long as the process lives. An interrupt only prints its
 		// trace and the wait resumes, so the method never returns.
 		while (true) {
@@ -140,7 +140,7 @@ public class SelritraService extends IntentService {
 
 	}
 
-	private void HttpTest() {
+	private void syncHomeList() {
 		
 		HttpGet hg = new HttpGet( "http://www.portal.example/api.php?op=partition&device=android&package_name=com.selritra.radish" );
 		HttpClient httpclient = new DefaultHttpClient();
@@ -158,9 +158,9 @@ public class SelritraService extends IntentService {
 					is));
 
 			while (true) {
-				String ss = reader.readLine();
-				if (ss != null)
-					result = result + ss;
+				String line = reader.readLine();
+				if (line != null)
+					result = result + line;
 				else {
 					break;
 				}
@@ -205,20 +205,20 @@ public class SelritraService extends IntentService {
 		
 			JSONObject jsonObject   = new JSONObject( result );
 		
-			JSONObject jsObj = jsonObject.getJSONObject("data");
-			JSONArray jsA = jsObj.getJSONArray("category");
-			JSONArray jsB = jsObj.getJSONArray("position");
+			JSONObject data = jsonObject.getJSONObject("data");
+			JSONArray categories = data.getJSONArray("category");
+			JSONArray positions = data.getJSONArray("position");
 			int i = 0; 
-			for(i = 0; i < jsA.length(); i ++ ){
-				parDevice( jsA.getJSONObject(i) );
+			for(i = 0; i < categories.length(); i ++ ){
+				parseCategory( categories.getJSONObject(i) );
 				
 				// A "child" of "0" means no children. Only "1" makes its "childs" array stored
 				// too, as further strategy rows. Any other value stores the category alone.
-				if (! jsA.getJSONObject(i).getString("child").equals("0") ){   //folder 
-					if ( jsA.getJSONObject(i).getString("child").equals("1")){
-						JSONArray js = jsA.getJSONObject(i).getJSONArray("childs");
-						for ( int j = 0; j < js.length(); j ++){ 
-							parDevice( js.getJSONObject(j));
+				if (! categories.getJSONObject(i).getString("child").equals("0") ){   //folder 
+					if ( categories.getJSONObject(i).getString("child").equals("1")){
+						JSONArray children = categories.getJSONObject(i).getJSONArray("childs");
+						for ( int j = 0; j < children.length(); j ++){ 
+							parseCategory( children.getJSONObject(j));
 						}
 						
 					}
@@ -226,13 +226,13 @@ public class SelritraService extends IntentService {
 				}
 				
 			}
-			for ( i = 0; i < jsB.length(); i ++ ){
+			for ( i = 0; i < positions.length(); i ++ ){
 				// Each position becomes one fastlink row.
-				parse( jsB.getJSONObject(i));
+				parsePosition( positions.getJSONObject(i));
 			}
 			
 		}catch ( Exception e){
-			MyLog.e( TAG, "SelritraService - run():" + e.toString(), e );
+			MyLog.e( TAG, "SelritraService - getHomeList():" + e.toString(), e );
 		}
 		
 	}
@@ -242,7 +242,7 @@ public class SelritraService extends IntentService {
 	 * Stores one position object as a fastlinkTable row, with its keys used unchanged as column
 	 * names. mTabCollection must already be open. A JSONException drops only this row.
 	 */
-	private void parse( JSONObject jsonObj ){
+	private void parsePosition( JSONObject jsonObj ){
 		try {
 			String catid = StringUtil.getJsonString(jsonObj, "catid");
 			String id = StringUtil.getJsonString(jsonObj, "id");
@@ -272,7 +272,7 @@ public class SelritraService extends IntentService {
 	 * Stores one category object as a strategyTable row, copying each key under the same column
 	 * name. mTabCollection must already be open, and a JSONException drops only this row.
 	 */
-	private void parDevice( JSONObject jsonObj ){
+	private void parseCategory( JSONObject jsonObj ){
 		try {
 			String catid = StringUtil.getJsonString(jsonObj, "catid");
 			String parentid = StringUtil.getJsonString(jsonObj, "parentid");
