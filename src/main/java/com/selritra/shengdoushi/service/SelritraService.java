@@ -244,19 +244,17 @@ public class SelritraService extends IntentService {
 	 */
 	private void parsePosition( JSONObject jsonObj ){
 		try {
-			String catid = StringUtil.getJsonString(jsonObj, "catid");
 			String id = StringUtil.getJsonString(jsonObj, "id");
 			String url = StringUtil.getJsonString(jsonObj, "url");
 			String title = StringUtil.getJsonString(jsonObj, "title");
 			String thumb = StringUtil.getJsonString(jsonObj, "thumb");
-			String modelid = StringUtil.getJsonString(jsonObj, "modelid");
 			ContentValues cv = new ContentValues();
-			cv.put( "catid", catid );
+			cv.put( "catid", StringUtil.getJsonString(jsonObj, "catid") );
 			cv.put( "id", id );
 			cv.put( "url", url );
 			cv.put( "title", title );
 			cv.put( "thumb", thumb );
-			cv.put( "modelid", modelid );
+			cv.put( "modelid", StringUtil.getJsonString(jsonObj, "modelid") );
 			
 			mTabCollection.fastlinkTable.insert( cv );
 			MyLog.d( TAG,"id=" + id + " and url=" + url +
@@ -274,41 +272,23 @@ public class SelritraService extends IntentService {
 	 */
 	private void parseCategory( JSONObject jsonObj ){
 		try {
-			String catid = StringUtil.getJsonString(jsonObj, "catid");
-			String parentid = StringUtil.getJsonString(jsonObj, "parentid");
-			String arrparentid = StringUtil.getJsonString(jsonObj, "arrparentid");
-			String child = StringUtil.getJsonString(jsonObj, "child");
-			String arrchildid = StringUtil.getJsonString(jsonObj, "arrchildid");
-			String catname = StringUtil.getJsonString(jsonObj, "catname");
-			String type = StringUtil.getJsonString(jsonObj, "type");
-			String modeid = StringUtil.getJsonString(jsonObj, "modeid");
-			String siteid = StringUtil.getJsonString(jsonObj, "siteid");
-			String module = StringUtil.getJsonString(jsonObj, "module");
-			
-			String style = StringUtil.getJsonString(jsonObj, "style");
-			String image = StringUtil.getJsonString(jsonObj, "image");
-			String description = StringUtil.getJsonString(jsonObj, "description");
-			String cont_type = StringUtil.getJsonString(jsonObj, "cont_type");
-			String url = StringUtil.getJsonString(jsonObj, "url");
-			String cont_style = StringUtil.getJsonString(jsonObj, "cont_style");
-
 			ContentValues cv = new ContentValues();
-			cv.put( "catid", catid );
-			cv.put( "parentid", parentid );
-			cv.put( "arrparentid", arrparentid );
-			cv.put( "child", child );
-			cv.put( "arrchildid", arrchildid );
-			cv.put( "catname", catname );
-			cv.put( "type", type );
-			cv.put( "modeid", modeid );
-			cv.put( "siteid", siteid );
-			cv.put( "module", module );
-			cv.put( "style", style );
-			cv.put( "image", image );
-			cv.put( "description", description );
-			cv.put( "cont_type", cont_type );
-			cv.put( "cont_style", cont_style );
-			cv.put( "url", url );
+			cv.put( "catid", StringUtil.getJsonString(jsonObj, "catid") );
+			cv.put( "parentid", StringUtil.getJsonString(jsonObj, "parentid") );
+			cv.put( "arrparentid", StringUtil.getJsonString(jsonObj, "arrparentid") );
+			cv.put( "child", StringUtil.getJsonString(jsonObj, "child") );
+			cv.put( "arrchildid", StringUtil.getJsonString(jsonObj, "arrchildid") );
+			cv.put( "catname", StringUtil.getJsonString(jsonObj, "catname") );
+			cv.put( "type", StringUtil.getJsonString(jsonObj, "type") );
+			cv.put( "modeid", StringUtil.getJsonString(jsonObj, "modeid") );
+			cv.put( "siteid", StringUtil.getJsonString(jsonObj, "siteid") );
+			cv.put( "module", StringUtil.getJsonString(jsonObj, "module") );
+			cv.put( "style", StringUtil.getJsonString(jsonObj, "style") );
+			cv.put( "image", StringUtil.getJsonString(jsonObj, "image") );
+			cv.put( "description", StringUtil.getJsonString(jsonObj, "description") );
+			cv.put( "cont_type", StringUtil.getJsonString(jsonObj, "cont_type") );
+			cv.put( "cont_style", StringUtil.getJsonString(jsonObj, "cont_style") );
+			cv.put( "url", StringUtil.getJsonString(jsonObj, "url") );
 			
 			mTabCollection.strategyTable.insert( cv );
 			MyLog.d( TAG, "cv=" + cv );
