@@ -9,6 +9,7 @@ import android.os.IBinder;
 
 import com.selritra.shengdoushi.log.MyLog;
 import com.selritra.shengdoushi.receiver.ActionReceiver;
+import com.selritra.shengdoushi.receiver.ActionType;
 import com.selritra.shengdoushi.receiver.ReceiverFactory;
 import com.selritra.shengdoushi.service.action.ActionFactory;
 import com.selritra.shengdoushi.table.TableCollection;
@@ -77,10 +78,10 @@ public class SelritraService extends IntentService {
 		if (uiActionRec == null) {
 			// The receiver is built once and reused; unregisterAllReceivers clears it, so a later
 			// registration builds a new one.
-			uiActionRec = ReceiverFactory.create(100);
+			uiActionRec = ReceiverFactory.create(ActionType.UI_ACTION);
 		}
 		IntentFilter uiActionIntentFilter = new IntentFilter(
-				"mfshengdoushiUIAction");
+				ActionType.ACTION_UIACTION);
 		registerReceiver(uiActionRec, uiActionIntentFilter);
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selritra.shengdoushi.log.MyLog;
+import com.selritra.shengdoushi.receiver.ActionType;
 import com.selritra.shengdoushi.service.SelritraService;
 
 public class ActionFactory {
@@ -13,16 +14,16 @@ public class ActionFactory {
 
 	/**
 	 * The context must be a SelritraService. Otherwise the cast throws, the Throwable handler logs
-	 * it and nothing is broadcast. Each case maps one Type to one action string.
+	 * it and nothing is broadcast. Each case maps one type to one action string.
 	 */
-	public static void handleAction(ContentValues res, int Type,
+	public static void handleAction(ContentValues res, int type,
 			Context context) {
 		try {
 			mService = (SelritraService) context;
-			switch (Type) {
+			switch (type) {
 			case 4: { // post register
 				
-				Intent myIntent = new Intent("mfshengdoushiActionPostRegister");
+				Intent myIntent = new Intent(ActionType.ACTION_POST_REGISTER);
 				// setPackage limits delivery to receivers inside this application.
 				myIntent.setPackage(mService.getPackageName());
 				// getAsInteger returns an Integer. If "code" is absent or not numeric, unboxing it
@@ -41,7 +42,7 @@ public class ActionFactory {
 			}
 			case 5: { // post login
 				
-				Intent myIntent = new Intent("mfshengdoushiActionPostLogin");
+				Intent myIntent = new Intent(ActionType.ACTION_POST_LOGIN);
 				myIntent.setPackage(mService.getPackageName());
 				int code = res.getAsInteger("code");
 				String msg = res.getAsString("msg");
@@ -55,7 +56,7 @@ public class ActionFactory {
 			}
 			case 6: { // post change password
 				
-				Intent myIntent = new Intent("mfshengdoushiActionPostChangepassword");
+				Intent myIntent = new Intent(ActionType.ACTION_POST_CHANGE_PASSWORD);
 				myIntent.setPackage(mService.getPackageName());
 				int code = res.getAsInteger("code");
 				String msg = res.getAsString("msg");
@@ -70,7 +71,7 @@ public class ActionFactory {
 			}
 			case 8: { // post image
 			
-				Intent myIntent = new Intent("mfshengdoushiActionPostImage");
+				Intent myIntent = new Intent(ActionType.ACTION_POST_IMAGE);
 				myIntent.setPackage(mService.getPackageName());
 				// This broadcast carries no extras; res is not read for this type.
 				mService.sendBroadcast(myIntent);
@@ -79,7 +80,7 @@ public class ActionFactory {
 			}
 			case 9: { // get bbs list
 				Intent myIntent = new Intent(
-						"mfshengdoushiActionGetBbslist");
+						ActionType.ACTION_GET_BBSLIST);
 				myIntent.setPackage(mService.getPackageName());
 				
 				mService.sendBroadcast(myIntent);
@@ -89,7 +90,7 @@ public class ActionFactory {
 			case 7: { // user info upload
 
 				Intent myIntent = new Intent(
-						"mfshengdoushiActionUserinfoupload");
+						ActionType.ACTION_USERINFO_UPLOAD);
 				myIntent.setPackage(mService.getPackageName());
 
 				int code = res.getAsInteger("code");
@@ -104,38 +105,38 @@ public class ActionFactory {
 			}
 			case 13: { // home refresh
 			
-				Intent myIntent = new Intent("mfshengdoushiActionHomeRefresh");
+				Intent myIntent = new Intent(ActionType.ACTION_HOME_REFRESH);
 				myIntent.setPackage(mService.getPackageName());
 				// The result is read from "http_fail_suc" and forwarded as "target_http_fail_suc".
 				// It stays a Boolean, so a missing value is sent as a null extra rather than
 				// false.
-				Boolean asy_http_con_fail = res.getAsBoolean("http_fail_suc");  // if success
-				MyLog.d(TAG, "Boolean httpFailSuc=" + asy_http_con_fail);
-				myIntent.putExtra( "target_http_fail_suc", asy_http_con_fail);
+				Boolean httpFailSuc = res.getAsBoolean("http_fail_suc");  // if success
+				MyLog.d(TAG, "Boolean httpFailSuc=" + httpFailSuc);
+				myIntent.putExtra( "target_http_fail_suc", httpFailSuc);
 				
 				mService.sendBroadcast(myIntent);
 				break;
 			}
 			case 14: { // grid refresh
 			
-				Intent myIntent = new Intent("mfshengdoushiActionGridRefresh");
+				Intent myIntent = new Intent(ActionType.ACTION_GRID_REFRESH);
 				myIntent.setPackage(mService.getPackageName());
-				Boolean asy_http_con_fail = res.getAsBoolean("http_fail_suc");  // if success
+				Boolean httpFailSuc = res.getAsBoolean("http_fail_suc");  // if success
 				
-				myIntent.putExtra( "target_http_fail_suc", asy_http_con_fail);
+				myIntent.putExtra( "target_http_fail_suc", httpFailSuc);
 				
 				mService.sendBroadcast(myIntent);
 				break;
 			}
 			case 16: { // post refresh
-				Intent myIntent = new Intent("mfshengdoushiActionPostRefresh");
+				Intent myIntent = new Intent(ActionType.ACTION_POST_REFRESH);
 				myIntent.setPackage(mService.getPackageName());
 				mService.sendBroadcast(myIntent);
 				MyLog.d(TAG, "ACTION_POST_...");
 				break;
 			}
 			case 17: { // get refresh
-				Intent myIntent = new Intent("mfshengdoushiActionGetRefresh");
+				Intent myIntent = new Intent(ActionType.ACTION_GET_REFRESH);
 				myIntent.setPackage(mService.getPackageName());
 				mService.sendBroadcast(myIntent);
 				MyLog.d(TAG, "ACTION_GET_...");
@@ -143,13 +144,13 @@ public class ActionFactory {
 			}
 			case 25: { // child refresh
 			
-				Intent myIntent = new Intent("mfshengdoushiActionChildrefresh");
+				Intent myIntent = new Intent(ActionType.ACTION_CHILD_REFRESH);
 				myIntent.setPackage(mService.getPackageName());
-				Boolean asy_http_con_fail = res.getAsBoolean("http_fail_suc");  // if success
+				Boolean httpFailSuc = res.getAsBoolean("http_fail_suc");  // if success
 				// "type" is unboxed to int, so without it the whole broadcast is dropped, not just
 				// this extra.
 				int cont_type = res.getAsInteger("type");
-				myIntent.putExtra( "target_http_fail_suc", asy_http_con_fail);
+				myIntent.putExtra( "target_http_fail_suc", httpFailSuc);
 				myIntent.putExtra( "type" , cont_type );
 				
 				mService.sendBroadcast(myIntent);
@@ -157,11 +158,11 @@ public class ActionFactory {
 			}
 			case 18: { // picture slide refresh
 			
-				Intent myIntent = new Intent("mfshengdoushiActionGetPictureSlideRefresh");
+				Intent myIntent = new Intent(ActionType.ACTION_GET_PICTURE_SLIDE_REFRESH);
 				myIntent.setPackage(mService.getPackageName());
-				Boolean asy_http_con_fail = res.getAsBoolean("http_fail_suc");  // if success
+				Boolean httpFailSuc = res.getAsBoolean("http_fail_suc");  // if success
 				
-				myIntent.putExtra( "target_http_fail_suc", asy_http_con_fail);
+				myIntent.putExtra( "target_http_fail_suc", httpFailSuc);
 				
 				mService.sendBroadcast(myIntent);
 				
@@ -171,7 +172,7 @@ public class ActionFactory {
 				break;
 			}
 			case 20: { // get bbs item content
-				Intent myIntent = new Intent("mfshengdoushiActionGetBbsitemContent");
+				Intent myIntent = new Intent(ActionType.ACTION_GET_BBSITEM_CONTENT);
 				myIntent.setPackage(mService.getPackageName());
 				mService.sendBroadcast(myIntent);
 				MyLog.d(TAG, "ACTION_GET_BBSITEM_CONTENT");
@@ -180,7 +181,7 @@ public class ActionFactory {
 			}
 			case 21: { // post bbs item
 				Intent myIntent = new Intent(
-						"mfshengdoushiActionPostBbsitem");
+						ActionType.ACTION_POST_BBS_ITEM);
 				myIntent.setPackage(mService.getPackageName());
 
 				// Forum results carry "messageval"/"messagestr" instead of "code"/"msg". They are
@@ -197,7 +198,7 @@ public class ActionFactory {
 			}
 			case 22: { // reply bbs
 				Intent myIntent = new Intent(
-						"mfshengdoushiActionReplybbs");
+						ActionType.ACTION_REPLY_BBS);
 				myIntent.setPackage(mService.getPackageName());
 
 				String msg = res.getAsString("messageval");
@@ -213,7 +214,7 @@ public class ActionFactory {
 			case 23: { // post bbs picture
 
 				Intent myIntent = new Intent(
-						"mfshengdoushiActionPostbbspictrue");
+						ActionType.ACTION_POST_BBS_PICTRUE);
 				myIntent.setPackage(mService.getPackageName());
 				mService.sendBroadcast(myIntent);
 				MyLog.d(TAG, "ACTION_POST_BBS_ITEM");
@@ -222,7 +223,7 @@ public class ActionFactory {
 			case 24: { // reply bbs picture
 
 				Intent myIntent = new Intent(
-						"mfshengdoushiActionReplybbspictrue");
+						ActionType.ACTION_REPLY_BBS_PICTRUE);
 				myIntent.setPackage(mService.getPackageName());
 				mService.sendBroadcast(myIntent);
 				MyLog.d(TAG, "ACTION_REPLY_BBS_ITEM");
@@ -231,13 +232,13 @@ public class ActionFactory {
 
 			// An unknown Type only logs; no broadcast is sent.
 			default:
-				MyLog.e(TAG, "ActionFactory - createAction(): unsolved type!"
-						+ Type);
+				MyLog.e(TAG, "ActionFactory - handleAction(): unsolved type!"
+						+ type);
 				break;
 			}
 		} catch (Throwable t) {
 			// Any failure in a case ends that call here after logging, and the caller is not told.
-			MyLog.e(TAG, "ActionFactory - createAction()", t);
+			MyLog.e(TAG, "ActionFactory - handleAction()", t);
 		}
 	}
 }
