@@ -42,7 +42,7 @@ public class PostsContentActivity extends ReceiverActivity {
 		findViewById(R.id.tip).setVisibility(View.GONE);
 	}
 
-	public void JumpToLogin() {
+	public void jumpToLogin() {
 		startActivity(new Intent(this, LoginActivity.class));
 	}
 

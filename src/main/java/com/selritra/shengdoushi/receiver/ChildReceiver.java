@@ -13,7 +13,7 @@ import com.selritra.shengdoushi.utils.BitmapUtil;
  */
 public class ChildReceiver extends ActionReceiver {
 
-	private static final String TAG = "CHildReceiver";
+	private static final String TAG = "ChildReceiver";
 	private AllStrategyActivity allStrategyActivity = null;
 
 	@Override
@@ -25,12 +25,12 @@ public class ChildReceiver extends ActionReceiver {
 		String action = intent.getAction();
 		// A missing "target_http_fail_suc" extra reads as success. Only an explicit false closes
 		// the activity.
-		Boolean is= intent.getBooleanExtra("target_http_fail_suc", true);
+		boolean success = intent.getBooleanExtra("target_http_fail_suc", true);
 		// type defaults to 1 and is passed unchanged to setUpList().
 		int type=intent.getIntExtra("type", 1);
 		if (action.equals(ActionType.ACTION_CHILD_REFRESH)) {
 			MyLog.d(TAG, "refresh  child");
-			if(!is){
+			if(!success){
 				allStrategyActivity.finish();
 				BitmapUtil.showToast(allStrategyActivity, R.string.getdata_fail);
 			}else{

@@ -24,10 +24,10 @@ public class GridReceiver extends ActionReceiver {
 		String action = intent.getAction();
 		// Defaults to true, so only a broadcast that explicitly reports a failed request closes
 		// the grid.
-		Boolean is= intent.getBooleanExtra("target_http_fail_suc", true);
+		boolean success = intent.getBooleanExtra("target_http_fail_suc", true);
 		if (action.equals(ActionType.ACTION_GRID_REFRESH)) {
 			MyLog.d(TAG, "refresh  grid");
-			if(!is){
+			if(!success){
 				// On failure the screen is closed and only the toast remains.
 				noChildListActivity.finish();
 				BitmapUtil.showToast(noChildListActivity, R.string.getdata_fail);

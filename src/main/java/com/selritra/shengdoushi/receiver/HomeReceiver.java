@@ -33,10 +33,10 @@ public class HomeReceiver extends ActionReceiver {
 		// 取得intent带有的action
 		String action = intent.getAction();
 		// A missing extra reads as success.
-		Boolean is= intent.getBooleanExtra("target_http_fail_suc", true);
+		boolean success = intent.getBooleanExtra("target_http_fail_suc", true);
 		if (action.equals(ActionType.ACTION_HOME_REFRESH)) {
 			MyLog.d(TAG, "refresh home");
-			if(!is){
+			if(!success){
 				// Unlike the other list receivers, failure keeps the screen open. The toast uses
 				// the fragment's activity.
 				BitmapUtil.showToast(homeFragment.getActivity(), R.string.getdata_fail);

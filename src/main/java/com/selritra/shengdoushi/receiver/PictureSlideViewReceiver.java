@@ -19,10 +19,10 @@ public class PictureSlideViewReceiver extends ActionReceiver {
 		// 取得intent带有的action
 		String action = intent.getAction();
 		// A missing extra reads as success. Only an explicit false closes the slide view.
-		Boolean is= intent.getBooleanExtra("target_http_fail_suc", true);
+		boolean success = intent.getBooleanExtra("target_http_fail_suc", true);
 		if (action.equals(ActionType.ACTION_GET_PICTURE_SLIDE_REFRESH)) {
 			
-			if(!is){
+			if(!success){
 				pictureSlideView.finish();
 				BitmapUtil.showToast(pictureSlideView, R.string.getdata_fail);
 			}else{

@@ -36,7 +36,7 @@ public class PostsContentReceiver extends ActionReceiver {
 				BitmapUtil.showToast(postsContentActivity, R.string.reply_sucess);
 				postsContentActivity.sendContentBroadcast();
 			}else{
-				postsContentActivity.JumpToLogin();
+				postsContentActivity.jumpToLogin();
 			}
 		}else if(action.equals(ActionType.ACTION_REPLY_BBS_PICTRUE)){
 			postsContentActivity.reReplyImage();
